@@ -217,6 +217,10 @@ public class HomeFragmentTour extends Fragment {
             // These are cleared before the response is checked, so the screen is released even
             // when the response is null or parsing throws.
             progressBar.setVisibility(View.GONE);
+            // Once the screen is left there is no activity to release or to show the answer in.
+            if (getActivity() == null) {
+                return;
+            }
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             // A null response leaves the list and message exactly as they were.
             String response = (String) msg.obj;
@@ -240,8 +244,7 @@ public class HomeFragmentTour extends Fragment {
                         com.valrilio.goa.tourmodule.setters.tour.TourList tourList = new com.valrilio.goa.tourmodule.setters.tour.TourList();
                         com.valrilio.goa.tourmodule.setters.TourList tourListAct = setterTourList.getTourList().get(i);
 
-                        // Non-numeric ids throw NumberFormatException, which the JSONException
-                        // catch does not handle.
+                        // Non-numeric ids throw NumberFormatException, caught below.
                         tourList.setCityTourTypeId(Integer.parseInt(tourListAct.getCityTourTypeId()));
                         tourList.setCityTourTypeName(tourListAct.getCityTourTypeName());
                         tourList.setCityTourID(Integer.parseInt(tourListAct.getCityTourID()));
@@ -282,12 +285,11 @@ public class HomeFragmentTour extends Fragment {
                         tourList.setDiscountType(tourListAct.getDiscountType());
                         tourList.setDiscount(Double.parseDouble(tourListAct.getDiscount()));
                         listTourList.add(tourList);
-                        // The same list reference is handed to TourModel on every pass, so once
-                        // the loop ends the model holds the full converted list.
-                        TourModel.getInstance().setListTourList(listTourList);
                     }
+                    // Set after the loop, so an empty answer also replaces an earlier list.
+                    TourModel.getInstance().setListTourList(listTourList);
                     setData(listTourList);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                     e.printStackTrace();
                 }
             }

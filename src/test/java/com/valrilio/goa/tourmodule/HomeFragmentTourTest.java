@@ -99,6 +99,8 @@ public class HomeFragmentTourTest {
         }
         assertEquals("Walk Cruise Falls ", names);
         assertEquals("{\"apiname\":\"getTourlist\",\"token\":\"t7\",\"payload\":{\"cityId\":\"18867\",\"categoryType\":\"Holidays\"}}", requests.get(0));
+        Robolectric.buildActivity(MainActivity.class).setup().destroy(); // left before the answer
+        deliverAnswers();
     }
 
     @Test
@@ -112,14 +114,17 @@ public class HomeFragmentTourTest {
     }
 
     @Test
-    public void noAnswerOrAnAnswerThatIsNotJsonReleasesTheScreen() {
+    public void noAnswerOrABadAnswerReleasesTheScreen() {
         answer = "Service unavailable";
         MainActivity notJson = open(null);
+        deliverAnswers();
+        answer = "{\"tourList\":[" + tour("Walk", "1").replace("\"4\"", "\"\"") + "]}";
+        MainActivity noReviewCount = open(null);
         deliverAnswers();
         server.stop(0);
         MainActivity noAnswer = open(null);
         deliverAnswers();
-        for (MainActivity activity : new MainActivity[] {notJson, noAnswer}) {
+        for (MainActivity activity : new MainActivity[] {notJson, noReviewCount, noAnswer}) {
             assertWaiting(false, activity);
             assertEquals(View.VISIBLE, activity.findViewById(R.id.liastViewHomeTourFrag).getVisibility());
             assertEquals(View.GONE, activity.findViewById(R.id.txt_no_holiday_avail).getVisibility());
