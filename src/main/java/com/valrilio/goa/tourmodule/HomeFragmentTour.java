@@ -239,9 +239,9 @@ public class HomeFragmentTour extends Fragment {
                             return o1.getFinalAdultAmount().compareTo(o2.getFinalAdultAmount());
                         }
                     });
-                    ArrayList<com.valrilio.goa.tourmodule.setters.tour.TourList> listTourList = new ArrayList<>();
+                    ArrayList<TourList> listTourList = new ArrayList<>();
                     for (int i = 0; i < setterTourList.getTourList().size(); i++) {
-                        com.valrilio.goa.tourmodule.setters.tour.TourList tourList = new com.valrilio.goa.tourmodule.setters.tour.TourList();
+                        TourList tourList = new TourList();
                         com.valrilio.goa.tourmodule.setters.TourList tourListAct = setterTourList.getTourList().get(i);
 
                         // Non-numeric ids throw NumberFormatException, caught below.
