@@ -10,7 +10,7 @@ public class Fonts {
         return INSTANCE;
     }
 
-    /** Sets a Typeface style (Typeface.BOLD_ITALIC is 3) on the view's typeface. */
+    /** Sets a Typeface style on the view's typeface. */
     public void setTextViewFont(TextView textView, int style) {
         textView.setTypeface(textView.getTypeface(), style);
     }

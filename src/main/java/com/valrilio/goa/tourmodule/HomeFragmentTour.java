@@ -1,5 +1,6 @@
 package com.valrilio.goa.tourmodule;
 
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -201,7 +202,7 @@ public class HomeFragmentTour extends Fragment {
         } else {
             listView.setVisibility(View.GONE);
             txtNoHoliday.setVisibility(View.VISIBLE);
-            Fonts.getInstance().setTextViewFont(txtNoHoliday, 3);
+            Fonts.getInstance().setTextViewFont(txtNoHoliday, Typeface.BOLD_ITALIC);
         }
     }
 
