@@ -160,15 +160,15 @@ public class HomeFragmentTour extends Fragment {
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
-        CommonPayload setterTourCategoriesPayload = new CommonPayload();
-        setterTourCategoriesPayload.setApiname("getTourlist");
-        setterTourCategoriesPayload.setToken(Pref.getInstance(getActivity()).getToken());
+        CommonPayload commonPayload = new CommonPayload();
+        commonPayload.setApiname("getTourlist");
+        commonPayload.setToken(Pref.getInstance(getActivity()).getToken());
         Payload payload = new Payload();
 
         // The city id goes out as a string, e.g. 18867 becomes "18867".
         payload.setCityId("" + TourModel.getInstance().getCurrentPrefferCity().getCityId());
         payload.setCategoryType("Holidays");
-        setterTourCategoriesPayload.setPayload(payload);
+        commonPayload.setPayload(payload);
 
         // Sub-agent fields are set only for these two hosts; for any other host they stay unset in
         // the payload.
@@ -183,7 +183,7 @@ public class HomeFragmentTour extends Fragment {
 
 
         Gson gson = new Gson();
-        String sPayload = gson.toJson(setterTourCategoriesPayload);
+        String sPayload = gson.toJson(commonPayload);
         Log.d("test", "url: " + url);
         // The result is delivered to TourListResponse, which hides the progress bar and restores
         // touch.
